@@ -173,8 +173,7 @@ public class Tools {
 	            toastLayout.addView(toastTV);
 
 	    ImageToast.setView(toastLayout);
-	    // The duration parameter is ignored; the toast is always short.
-	    ImageToast.setDuration(Toast.LENGTH_SHORT);
+	    ImageToast.setDuration(duration);
 	    ImageToast.show();
 	}
 	

@@ -78,7 +78,7 @@ public class GraphicsTools {
 		if (Point1.x > Point2.x && Point1.y > Point2.y) {
 			result = Math.PI + Math.asin((Point1.y - Point2.y) / dist);
 		}
-		if (Point1.x < Point2.x && Point1.y > Point2.y) {
+		if (Point1.x <= Point2.x && Point1.y > Point2.y) {
 			result = (2 * Math.PI) - Math.asin((Point1.y - Point2.y) / dist);
 		}
 
