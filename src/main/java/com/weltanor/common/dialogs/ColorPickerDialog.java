@@ -17,8 +17,7 @@ import com.weltanor.R;
  */
 public class ColorPickerDialog extends AlertDialog implements ICustomInputDialog, ColorPickerView.OnColorChangedListener {
 
-	ColorPickerView colorPicker;
-	View oldColorPanel, newColorPanel;
+	View newColorPanel;
 	int pickedColor;
 
 	public ColorPickerDialog(Context ct, int iconId, String title, String message,
@@ -30,13 +29,10 @@ public class ColorPickerDialog extends AlertDialog implements ICustomInputDialog
 		setMessage(message);
 
 		View layout = LayoutInflater.from(ct).inflate(R.layout.common_layout_dialog_color_picker, null);
-		colorPicker = (ColorPickerView)layout.findViewById(R.id.color_picker_view);
-		oldColorPanel = layout.findViewById(R.id.old_color_panel);
 		newColorPanel = layout.findViewById(R.id.new_color_panel);
-
-		oldColorPanel.setBackgroundColor(initialColor);
+		layout.findViewById(R.id.old_color_panel).setBackgroundColor(initialColor);
 		onColorChanged(initialColor);
-		colorPicker.setOnColorChangedListener(this);
+		((ColorPickerView)layout.findViewById(R.id.color_picker_view)).setOnColorChangedListener(this);
 		setView(layout);
 
 		// The dialog itself reaches the listener, which reads the colour through getResponse.
