@@ -30,7 +30,7 @@ class AppTestHelper {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	/** Builds the activity that the given one started last, with the intent it was started with. */
+	/** Builds the next activity of this type that the given one started, with the intent it was started with. */
 	static <T extends Activity> T Started(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		while (!intent.getComponent().getClassName().equals(type.getName()))
