@@ -54,19 +54,30 @@ public class Tools {
 
 	/**
 	 * Writes the bitmap as <filename>.png in the root of external storage, replacing any existing
-	 * file. Any failure is swallowed, so callers get no sign that nothing was written.
+	 * file. Returns false when the file could not be written.
 	 */
-	public static void SaveBitmap(Bitmap bmp, String filename) {
+	public static boolean SaveBitmap(Bitmap bmp, String filename) {
 		String extStorageDirectory = Environment.getExternalStorageDirectory()
 				.toString();
 		File file = new File(extStorageDirectory, filename + ".png");
+		OutputStream outStream = null;
 		try {
-			OutputStream outStream = new FileOutputStream(file);
+			outStream = new FileOutputStream(file);
 			// PNG is lossless, so the quality value 100 has no effect on the output.
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			boolean saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			outStream.flush();
 			outStream.close();
+			return saved;
 		} catch (Exception e) {
+			return false;
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -86,13 +97,12 @@ public class Tools {
 	} 
 	
 	/**
-	 * True whenever an active network is reported, even if it is not yet connected or cannot reach
-	 * the internet.
+	 * True when the active network is connected, even if it cannot reach the internet.
 	 */
 	public static boolean CheckInternetAvailable(Context ct) {
 		ConnectivityManager manager = (ConnectivityManager) ct.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
-		return (activeNetwork != null);
+		return (activeNetwork != null && activeNetwork.isConnected());
 	}
 	
 	/**
@@ -132,6 +142,7 @@ public class Tools {
 					e.printStackTrace();
 				}
 			}
+			client.getConnectionManager().shutdown();
 		}
 	}
 	

@@ -85,8 +85,9 @@ public class GameEngine {
     	float x = event.getX() * _graphicWidth / _screenWidth;
 		float y = event.getY() * _graphicHeight / _screenHeight;
     	event.setLocation(x, y);
-    	// Throws if called before the first UpdateGame, since the first screen is only current
+    	// A touch before the first UpdateGame is dropped, since the first screen is only current
     	// after that.
-    	_currentScreen.OnTouch(event);
+    	if (_currentScreen != null)
+    		_currentScreen.OnTouch(event);
     }
 }

@@ -59,16 +59,16 @@ public class DrawBounceImage extends DrawElement
 		if (_image != null) {
 			if (_bounceDir == BounceType.Horizontal) {
 				if (_isBouncingPlus) { 
-					// The limit check runs before the step, so the image can pass the interval by
-					// up to one speed step before turning.
-					if (_bounceLocation.x > _location.x + _bounceInterval)
+					// The limit check runs before the step, so the image's centre can pass the
+					// interval by up to one speed step before turning.
+					if (_bounceLocation.x + (_image.getWidth() / 2) > _location.x + _bounceInterval)
 						_isBouncingPlus = false;
 					else 
 						_bounceLocation.x += _bounceSpeed;
 				}
 				else {
 					// The negative limit is likewise overshot by up to one step.
-					if (_bounceLocation.x < _location.x - _bounceInterval)
+					if (_bounceLocation.x + (_image.getWidth() / 2) < _location.x - _bounceInterval)
 						_isBouncingPlus = true;
 					else 
 						_bounceLocation.x -= _bounceSpeed;
@@ -76,13 +76,13 @@ public class DrawBounceImage extends DrawElement
 			}
 			else if (_bounceDir == BounceType.Vertical) {
 				if (_isBouncingPlus) {
-					if (_bounceLocation.y > _location.y + _bounceInterval)
+					if (_bounceLocation.y + (_image.getHeight() / 2) > _location.y + _bounceInterval)
 						_isBouncingPlus = false;
 					else 
 						_bounceLocation.y += _bounceSpeed;
 				}
 				else {
-					if (_bounceLocation.y < _location.y - _bounceInterval)
+					if (_bounceLocation.y + (_image.getHeight() / 2) < _location.y - _bounceInterval)
 						_isBouncingPlus = true;
 					else 
 						_bounceLocation.y -= _bounceSpeed;
@@ -128,7 +128,8 @@ public class DrawBounceImage extends DrawElement
 	}
 	
 	/**
-	 * The bounce position is not recomputed, so a new image of another size is no longer centred.
+	 * The bounce position is not recomputed, so a new image of another size may first travel back into
+	 * the interval around the centre point.
 	 */
 	public void SetImage(Bitmap bmp) {
 		_image = bmp;

@@ -19,7 +19,7 @@ public class GraphicsSurface extends SurfaceView implements View.OnTouchListener
 {
 	Thread            _drawThread = null;
 	SurfaceHolder     _holder;
-	boolean           _running;
+	volatile boolean  _running;
 	long              _lastFrameStart;
 	long              _lastFrameEnd;
 	GameEngine        _gameEngine;

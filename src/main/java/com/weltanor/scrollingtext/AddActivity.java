@@ -57,9 +57,11 @@ public class AddActivity extends Activity implements View.OnClickListener, Dialo
 			DataHelper dh = new DataHelper(getApplicationContext());
 			CurrentText = dh.getEntry(paramID);
 			
-			// If the entry is missing, only a dialog is shown here.
-			if (CurrentText == null)
-				Tools.DisplayInfoDialog(getApplicationContext(), R.drawable.st_48, "Error", "Cannot edit text!", true, "Ok");
+			// If the entry is missing, a dialog says so and the screen adds a new text instead.
+			if (CurrentText == null) {
+				Tools.DisplayInfoDialog(this, R.drawable.st_48, "Error", "Cannot edit text!", true, "Ok");
+				EditMode = false;
+			}
 		}
 		
 		// Keeps the soft keyboard hidden when the screen opens
@@ -183,18 +185,15 @@ public class AddActivity extends Activity implements View.OnClickListener, Dialo
 			CurrentText._text = etText.getText().toString();
 			CurrentText._font = spFonts.getSelectedItem().toString();
 			DataHelper dh = new DataHelper(Data.AppContext);
-			dh.updateEntry(CurrentText.SerialiseString(), CurrentText._dbId);
+			return dh.updateEntry(CurrentText.SerialiseString(), CurrentText._dbId) > 0;
 		}
 		else
 		{
 			CurrentText._text = etText.getText().toString();
 			CurrentText._font = spFonts.getSelectedItem().toString();
 			DataHelper dh = new DataHelper(Data.AppContext);
-			dh.insertEntry(CurrentText.SerialiseString());			
+			return dh.insertEntry(CurrentText.SerialiseString()) != -1;
 		}
-		
-		// Both branches return true. The value returned by DataHelper is not read.
-		return true;
 	}
 	
 	/**

@@ -1,10 +1,13 @@
 /*
  * Holds one text's display settings, parsed from a semicolon-separated string of seven fields:
- * database id, text, font, color, position, height and speed.
+ * database id, text, font, color, position, height and speed. The text may itself hold ';'.
  */
 package com.weltanor.scrollingtext;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import java.util.Arrays;
 
 public class ScroolText {
 	
@@ -26,17 +29,19 @@ public class ScroolText {
 	public ScroolText(String parametersString){
 		
 		String pieces[] = parametersString.split(";");
+		// A text containing ';' spans the pieces between the id and the last five fields.
+		int last = pieces.length - 5;
 		
-		// Any other field count, such as a text containing ';', leaves every field at its default
-		// and only logs; non-numeric fields throw NumberFormatException.
-		if( pieces.length == 7 ){
+		// Fewer than seven fields leave every field at its default and only log; non-numeric
+		// fields throw NumberFormatException.
+		if( pieces.length >= 7 ){
 			_dbId = Integer.parseInt(pieces[0]);
-			_text = pieces[1];
-			_font = pieces[2];
-			_color = Integer.parseInt(pieces[3]);
-			_position = Integer.parseInt(pieces[4]);
-			_height = Integer.parseInt(pieces[5]);
-			_speed = Integer.parseInt(pieces[6]);
+			_text = TextUtils.join(";", Arrays.copyOfRange(pieces, 1, last));
+			_font = pieces[last];
+			_color = Integer.parseInt(pieces[last+1]);
+			_position = Integer.parseInt(pieces[last+2]);
+			_height = Integer.parseInt(pieces[last+3]);
+			_speed = Integer.parseInt(pieces[last+4]);
 		}
 		else
 			Log.d("TRI", "\u00cbrror creating scrool text in constructor !!");

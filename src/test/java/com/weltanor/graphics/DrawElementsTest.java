@@ -110,7 +110,8 @@ public class DrawElementsTest {
 	@Test
 	public void bounceTurnsAtItsInterval() {
 		DrawBounceImage bounce = new DrawBounceImage(DrawBounceImage.BounceType.Horizontal, Solid(10, 10, Color.RED), 50, 50, 255, 6, 4);
-		float[] xs = { 49, 53, 57, 57, 53, 49, 45, 41, 41, 45 };
+		// The image's centre turns once it is past 50 +- 6.
+		float[] xs = { 49, 53, 53, 49, 45, 41, 37, 37, 41, 45 };
 		for (float x : xs) {
 			bounce.Update();
 			assertEquals(x, bounce._bounceLocation.x, 1e-4);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +70,19 @@ public class AddActivityTest {
 	}
 
 	@Test
+	public void textWithSemicolonIsListed() {
+		MainActivity main = Launch();
+		main.findViewById(R.id.btAddText).performClick();
+		AddActivity add = Started(main, AddActivity.class);
+		((EditText)add.findViewById(R.id.etText)).setText("Hi; there;");
+		add.findViewById(R.id.btSave).performClick();
+
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		assertEquals("Hi; there;", MainActivityTest.RowText(main, 0, R.id.tvText));
+		assertEquals("Position: 0% ; Height: 10% ; Speed: 5", MainActivityTest.RowText(main, 0, R.id.tvInfo));
+	}
+
+	@Test
 	public void blankTextIsRefused() {
 		MainActivity main = Launch();
 		main.findViewById(R.id.btAddText).performClick();
@@ -108,5 +123,14 @@ public class AddActivityTest {
 		assertEquals(1, new DataHelper(main).getAllEntryes().size());
 		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 		assertEquals("Position: 25% ; Height: 35% ; Speed: 8", MainActivityTest.RowText(main, 0, R.id.tvInfo));
+	}
+
+	@Test
+	public void editOfMissingTextOpensAdd() {
+		MainActivity main = Launch();
+		AddActivity edit = Robolectric.buildActivity(AddActivity.class, new Intent(main, AddActivity.class).putExtra("textId", 99)).setup().get();
+
+		assertNotNull(Dialog("Error"));
+		assertEquals("Add text", Text(edit, R.id.tvAddTitle));
 	}
 }
