@@ -34,11 +34,21 @@ public class AddActivityTest {
 		return ((TextView)add.findViewById(id)).getText().toString();
 	}
 
+	/** Presses Add on the main screen and builds the AddActivity that it starts. */
+	static AddActivity OpenAdd(MainActivity main) {
+		main.findViewById(R.id.btAddText).performClick();
+		return Started(main, AddActivity.class);
+	}
+
+	/** Hands the started activity's OK result back to the main screen, which reloads its list. */
+	static void Returned(MainActivity main) {
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+	}
+
 	@Test
 	public void saveStoresNewText() {
 		MainActivity main = Launch();
-		main.findViewById(R.id.btAddText).performClick();
-		AddActivity add = Started(main, AddActivity.class);
+		AddActivity add = OpenAdd(main);
 
 		((EditText)add.findViewById(R.id.etText)).setText("Scrolling hello");
 		((Spinner)add.findViewById(R.id.spFonts)).setSelection(1);
@@ -63,21 +73,20 @@ public class AddActivityTest {
 		assertEquals(30, st._height);
 		assertEquals(-7, st._speed);
 
-		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		Returned(main);
 		ListView lv = (ListView)main.findViewById(R.id.lvTexts);
 		assertEquals(1, lv.getAdapter().getCount());
-		assertEquals("Scrolling hello", ((TextView)lv.getAdapter().getView(0, null, lv).findViewById(R.id.tvText)).getText().toString());
+		assertEquals("Scrolling hello", MainActivityTest.RowText(main, 0, R.id.tvText));
 	}
 
 	@Test
 	public void textWithSemicolonIsListed() {
 		MainActivity main = Launch();
-		main.findViewById(R.id.btAddText).performClick();
-		AddActivity add = Started(main, AddActivity.class);
+		AddActivity add = OpenAdd(main);
 		((EditText)add.findViewById(R.id.etText)).setText("Hi; there;");
 		add.findViewById(R.id.btSave).performClick();
 
-		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		Returned(main);
 		assertEquals("Hi; there;", MainActivityTest.RowText(main, 0, R.id.tvText));
 		assertEquals("Position: 0% ; Height: 10% ; Speed: 5", MainActivityTest.RowText(main, 0, R.id.tvInfo));
 	}
@@ -85,8 +94,7 @@ public class AddActivityTest {
 	@Test
 	public void blankTextIsRefused() {
 		MainActivity main = Launch();
-		main.findViewById(R.id.btAddText).performClick();
-		AddActivity add = Started(main, AddActivity.class);
+		AddActivity add = OpenAdd(main);
 		((EditText)add.findViewById(R.id.etText)).setText("   ");
 		add.findViewById(R.id.btSave).performClick();
 
@@ -121,7 +129,7 @@ public class AddActivityTest {
 		assertEquals(8, st._speed);
 		assertEquals(35, st._height);
 		assertEquals(1, new DataHelper(main).getAllEntryes().size());
-		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		Returned(main);
 		assertEquals("Position: 25% ; Height: 35% ; Speed: 8", MainActivityTest.RowText(main, 0, R.id.tvInfo));
 	}
 
