@@ -212,11 +212,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		// The row position is captured for the dialog callbacks and indexes listTexts, which
 		// matches the rows as long as the list is not reloaded before a button is pressed.
-		final int listItemId = arg2;
+		final int listItemId = position;
 		
 		AlertDialog.Builder customAD = new AlertDialog.Builder(this);
 		
