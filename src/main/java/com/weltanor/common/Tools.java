@@ -128,8 +128,7 @@ public class Tools {
 				sb.append(line + NL);
 			}
 
-			String page = sb.toString();
-			return page;
+			return sb.toString();
 		} catch (Exception e) {
 			// The HTTP status code is never checked, so an error page from the server is returned
 			// as normal content.

@@ -46,7 +46,7 @@ public class SoundEngine {
 	public static void playSound(String sound, float speed) {
 		float streamVolume = _audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// Scales playback to the current music volume as a 0 to 1 ratio, e.g. 5 of 15 gives 0.33.
-		streamVolume = streamVolume / (float)_audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		streamVolume = streamVolume / _audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// An unknown name throws on unboxing the null id.
 		int streamId = _soundPool.play(_soundList.get(sound), streamVolume, streamVolume, 1, 0, speed);
 		_streamList.put(sound, streamId);

@@ -40,8 +40,8 @@ public class ScroolScreen extends Screen {
 				
 				// Position and height are percentages of the screen height: with ScreenHeight 800,
 				// _position 25 gives y 200 and _height 10 gives 80 px.
-				float locationY = (st._position / (float)100.0) * Data.ScreenHeight;
-				float height = (st._height / (float)100.0) * Data.ScreenHeight;
+				float locationY = (st._position / 100f) * Data.ScreenHeight;
+				float height = (st._height / 100f) * Data.ScreenHeight;
 				// This first object uses a fixed 1000 px width only so its text width can be
 				// measured.
 				DrawText dt = new DrawText(new PointF(0, locationY), st._text, Data.DictionaryFonts.get(st._font), height, 255, st._color, Paint.Align.LEFT, 1000, (int)height, true);
