@@ -88,12 +88,12 @@ public class DrawBar extends DrawElement
 		);
 		
 		// Fill spans the inner width; with width 100, border 2 and progress 0.5 it is 48 px.
-		float _pxProgress = (_width - _borderWidth * 2) * _progress;
+		float pxProgress = (_width - _borderWidth * 2) * _progress;
 		p.setColor(_fillColor);
 		c.drawRect(
 			_borderWidth, 
 			_borderWidth, 
-			_borderWidth  + _pxProgress, 
+			_borderWidth  + pxProgress, 
 			_height - _borderWidth, 
 			p
 		);

@@ -27,13 +27,13 @@ public class DrawBounceImage extends DrawElement
 			Bitmap img, 
 			int x, 
 			int y, 
-			int o,
+			int opacity,
 			int bounceInterval,
 			int bounceSpeed
 	) {
 		_bounceDir = bt;
 		_location = new PointF(x, y);
-		_opacity = o;
+		_opacity = opacity;
 		_bounceInterval = bounceInterval;
 		_bounceSpeed = bounceSpeed;
 		

@@ -166,7 +166,7 @@ public class DataHelper {
 	{
 		String[] cols = new String[] { C_ID, C_DATA };
 		
-		ScroolText ruleResult = null;
+		ScroolText entryResult = null;
 		
 		OpenHelper oh;
 		oh = new OpenHelper(context);
@@ -185,7 +185,7 @@ public class DataHelper {
 			res.close();
 			oh.close();
 			Log.d("TRI", "Get Rule: " + strTemp);
-			ruleResult = new ScroolText(strTemp);
+			entryResult = new ScroolText(strTemp);
 		}
 		else
 		{
@@ -193,7 +193,7 @@ public class DataHelper {
 			oh.close();
 		}
 		
-		return ruleResult;
+		return entryResult;
 	}
 	
 	/**
